@@ -27,8 +27,8 @@ public class CustomInstallTrackersReceiver extends BroadcastReceiver {
                 String referrer = intent.getStringExtra("referrer");
                 for( String keyVal : referrer.split( "&" )){
                     String[] keyValArr = keyVal.split("=");
-                    // A pair without "=" throws here and ends parsing, but pairs already read are
-                    // kept. A repeated key keeps its last value.
+                    // A pair without "=" or with an empty value is skipped. A repeated key keeps its last value.
+                    if (keyValArr.length < 2) continue;
                     referralParams.put(URLDecoder.decode(keyValArr[0]),URLDecoder.decode(keyValArr[1]));
                 }
             }

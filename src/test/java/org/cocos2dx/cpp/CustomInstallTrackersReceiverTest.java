@@ -33,9 +33,9 @@ public class CustomInstallTrackersReceiverTest {
     }
 
     @Test
-    public void missingOrBrokenReferrerFallsBackPairByPair() {
+    public void missingReferrerIsOrganicAndBrokenPairsAreSkipped() {
         assertEquals("media source: organic, campaign: ", attributionOf(new Intent()));
-        assertEquals("media source: ads, campaign: ",
-                attributionOf(new Intent().putExtra("referrer", "utm_source=ads&broken&utm_campaign=spring")));
+        assertEquals("media source: ads, campaign: spring",
+                attributionOf(new Intent().putExtra("referrer", "utm_term=&broken&utm_source=ads&utm_campaign=spring")));
     }
 }
