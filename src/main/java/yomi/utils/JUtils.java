@@ -86,12 +86,11 @@ public class JUtils {
     /**
      * Posts a short toast on the UI thread, so this may be called from any thread.
      */
-    public static void showToastMessage(final Activity activity, final String ms) {
+    public static void showToastMessage(final Activity activity, final String message) {
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                Toast toast = Toast.makeText(activity, ms, Toast.LENGTH_SHORT);
-                toast.show();
+                Toast.makeText(activity, message, Toast.LENGTH_SHORT).show();
             }
         });
     }
