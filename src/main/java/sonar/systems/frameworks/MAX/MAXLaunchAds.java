@@ -123,7 +123,7 @@ public class MAXLaunchAds extends Framework {
 	 * ready.
 	 */
 	public boolean IsInterstitialFailedToLoad(){
-		if ((maxInterstitialAd == null)){
+		if (maxInterstitialAd == null){
 			return true;
 		}
 
